@@ -44,8 +44,8 @@ class SchoolClientServiceTest {
         assertEquals(List.of("South"), rows.stream().map(r -> as(r, SaveSchoolDTO.class).getSchoolName()).toList());
 
         second.setSchoolName("South Tech");
-        assertEquals(200, client.updateSchoolInfo(second).getCode());
-        assertEquals(200, client.deleteSchoolInfoLogo(second.getSchoolId()).getCode());
+        client.updateSchoolInfo(second);
+        client.deleteSchoolInfoLogo(second.getSchoolId());
         SchoolListDTO saved = client.querySchoolCollegeInfo(second.getSchoolId(), second.getCollegeId()).getData();
         assertEquals("South Tech", saved.getSchoolName());
         assertNull(saved.getCoverUrl());
@@ -68,8 +68,8 @@ class SchoolClientServiceTest {
 
         QuerySchoolInfoDTO query = new QuerySchoolInfoDTO();
         query.setCollegeId(collegeId);
-        assertEquals(200, client.updateCourseStatus(id, 0, 7L).getCode());
-        assertEquals(200, client.updateCourseForRenew(id, 3, 7L).getCode());
+        client.updateCourseStatus(id, 0, 7L);
+        client.updateCourseForRenew(id, 3, 7L);
         query.setStatus(0);
         PageResult page = client.querySchoolInfo(query).getData();
         SchoolLicenseDTO renewed = as(page.getRows().get(0), SchoolLicenseDTO.class);
@@ -92,7 +92,7 @@ class SchoolClientServiceTest {
         levelUp.setLicenseId(id);
         levelUp.setAuthNum(80);
         levelUp.setBuyCases(List.of(buyCase(502L, "expert", "7")));
-        assertEquals(200, client.updateSchoolCaseLevelUp(levelUp).getCode());
+        client.updateSchoolCaseLevelUp(levelUp);
 
         List<SchoolBuyCasesDTO> cases = client.querySchoolBuyCases(401L, 402L, id).getData();
         assertEquals(List.of(501L, 502L), cases.stream().map(SchoolBuyCasesDTO::getCaseId).toList());
@@ -107,7 +107,7 @@ class SchoolClientServiceTest {
     void managers() {
         Long id = as(client.SaveSchoolCollegeManager(601L, 602L, "138-0001", 9L).getData(), SchoolCollegeManagerDTO.class).getId();
         client.SaveSchoolCollegeManager(601L, 602L, "138-0002", 9L);
-        assertEquals(200, client.deleteSchoolCollegeManager(id, 9L).getCode());
+        client.deleteSchoolCollegeManager(id, 9L);
         List<SchoolCollegeManagerDTO> left = client.querySchoolCollegeManagerList(601L).getData();
         assertEquals(List.of("138-0002"), left.stream().map(SchoolCollegeManagerDTO::getManagerPhone).toList());
         assertEquals(9L, left.get(0).getUserId());

@@ -187,7 +187,7 @@ public class SchoolServiceStub {
         return licenses.values().stream().filter(l -> Objects.equals(schoolId, l.getSchoolId()) && Objects.equals(collegeId, l.getCollegeId()));
     }
 
-    /** Changes the record held under that id, or answers an error where there is none. */
+    /** Changes the record of that id, or answers an error. */
     private static <T> AjaxResult change(Map<Long, T> store, Long id, Consumer<T> change) {
         T record = store.get(id);
         if (record == null) {
