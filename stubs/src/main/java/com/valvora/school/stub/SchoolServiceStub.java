@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Consumer;
 import java.util.stream.Stream;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.web.bind.annotation.*;
@@ -55,8 +56,12 @@ public class SchoolServiceStub {
     public AjaxResult querySchoolInfo(@RequestBody QuerySchoolInfoDTO querySchoolInfoDTO) {
         QuerySchoolInfoDTO query = querySchoolInfoDTO;
         List<SchoolLicenseDTO> rows = licenses.values().stream().filter(l -> sentOrAll(query.getCollegeId(), l.getCollegeId())
-                && sentOrAll(query.getBuyModel(), l.getBuyModel()) && sentOrAll(query.getStatus(), l.getStatus())).toList();
-        rows.forEach(l -> l.setManagerPhone(schools.getOrDefault(l.getSchoolId(), new SaveSchoolDTO()).getManagerPhone()));
+                && sentOrAll(query.getBuyModel(), l.getBuyModel()) && sentOrAll(query.getStatus(), l.getStatus())).map(l -> {
+            SchoolLicenseDTO row = new SchoolLicenseDTO();
+            BeanUtils.copyProperties(l, row);
+            row.setManagerPhone(schools.getOrDefault(l.getSchoolId(), new SaveSchoolDTO()).getManagerPhone());
+            return row;
+        }).toList();
         return AjaxResult.success(page(rows, query));
     }
 
