@@ -53,8 +53,7 @@ public class SchoolServiceStub {
     }
 
     @RequestMapping("/school/school.info")
-    public AjaxResult querySchoolInfo(@RequestBody QuerySchoolInfoDTO querySchoolInfoDTO) {
-        QuerySchoolInfoDTO query = querySchoolInfoDTO;
+    public AjaxResult querySchoolInfo(@RequestBody QuerySchoolInfoDTO query) {
         List<SchoolLicenseDTO> rows = licenses.values().stream().filter(l -> sentOrAll(query.getCollegeId(), l.getCollegeId())
                 && sentOrAll(query.getBuyModel(), l.getBuyModel()) && sentOrAll(query.getStatus(), l.getStatus())).map(l -> {
             SchoolLicenseDTO row = new SchoolLicenseDTO();
@@ -80,8 +79,7 @@ public class SchoolServiceStub {
     }
 
     @PostMapping("/school/school.course.save")
-    public AjaxResult saveSchoolCourse(@RequestBody SaveSchoolCollegeCourseDTO saveSchoolCollegeCourseDTO) {
-        SaveSchoolCollegeCourseDTO dto = saveSchoolCollegeCourseDTO;
+    public AjaxResult saveSchoolCourse(@RequestBody SaveSchoolCollegeCourseDTO dto) {
         SchoolLicenseDTO license = findLicense(dto.getSchoolId(), dto.getCollegeId(), dto.getCourseId());
         if (license == null) {
             license = new SchoolLicenseDTO();
